@@ -1,0 +1,5 @@
+package com.cyvalix.blockpuzzle.hellokitty;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
